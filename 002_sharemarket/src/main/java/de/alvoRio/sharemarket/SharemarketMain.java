@@ -201,6 +201,7 @@ public class SharemarketMain extends JavaPlugin {
 		String path13 = "SQL.user";
 		String path14 = "SQL.password";
 		String path15 = "SQL.database";
+		String path16 = "update_url";
 
 		List<String> worlds = new ArrayList<String>();
 		List<String> shares = new ArrayList<String>();
@@ -228,6 +229,8 @@ public class SharemarketMain extends JavaPlugin {
 		getConfig().addDefault(path13, "user");
 		getConfig().addDefault(path14, "password");
 		getConfig().addDefault(path15, "mysql");
+		// Address of a text holding the newest version; empty means no update check
+		getConfig().addDefault(path16, "");
 
 		getConfig().options().header("Sharemarket 1.1\r\n"
 				+ "Authors: Plugin Author_, Co Author\r\n"

@@ -7,30 +7,31 @@ import org.bukkit.entity.Player;
 /**
  * Klasse für den Umgang mit Vault. Hier wird geschaut, ob Vault einen gültigen Econhandler hat. Wenn dies der Fall ist, dann wird es ausgedehnt um Optionen für Sharemarket wie
  * das Geldgeben oder das Geldabziehen beim Spieler. Hier wird nur auf die Methode des Econhandlers verwiesen. Außerdem beinhaltet diese Klasse auch die Ausgaben an den Spieler.
- * @see #geldgeben
- * @see #geldabziehen
+ * @see #addGeld
+ * @see #removeGeld
  */
-public class Economy_Sm
+public class SharemarketEconomy
 {
 	
 	/**
 	 * Es wird aus der ID der Name des Shares geholt, geschaut ob der Spieler online ist und wenn ja, dann wird ihm das Geld gegeben. Hierbei wird auch geguckt, ob es sich um
 	 * eine Dividende handelt oder ob es sich um Geld handelt, das aus dem Verkauf besteht. Hat der Spieler noch kein Konto, wird eines erstellt.
 	 * <p>
-	 * Man ruft diese Methode folgendermaßen Auf: <code>geldgeben(<i>SpielerName</i>,<i>Geld</i>,<i>ID vom Share</i>,<i>Dividende oder Verkaufserlös</i>);</code>
+	 * Man ruft diese Methode folgendermaßen Auf: <code>addGeld(<i>SpielerName</i>,<i>Geld</i>,<i>ID vom Share</i>,<i>Dividende oder Verkaufserlös</i>);</code>
 	 * </p>
 	 * @param p Dies ist der Spieler, der Geld bekommen soll. Er wird mit getOnlinePlayer gesucht, ist er nicht online, passiert nichts
 	 * @param geldmenge Wie viel Geld soll der Spieler bekommen
 	 * @param id ID dessen Share ist
 	 * @param dividende Ist es eine Dividende dann wird es so eingetragen, wenn nicht dann ist es Verkauf von Shares
 	 */
-	public static void geldgeben(String p, double geldmenge, int id, boolean dividende)
+	public static void addGeld(String p, double geldmenge, int id, boolean dividende)
 	{
 		
 		// Returns quietly when the economy is off, so the player gets no money and no message.
 		if(!Vault.economy.isEnabled())
 			return;
-		String share = Methoden.idtoshares(id);
+		Msg msg = new Msg();
+		String share = Methoden.isSpracheDeutsch() ? Methoden.parseIdToMaterialDeutsch(id) : Methoden.parseIdToMaterialEnglisch(id);
 		Player player = Methoden.getOnlinePlayer(p);
 		if(player != null)
 		{
@@ -49,15 +50,11 @@ public class Economy_Sm
 					if(geldmenge < 0.01)
 						geldmenge = 0.01;
 					Vault.economy.depositPlayer(p, geldmenge);
-					// Msg.Eco_Dividende is filled with the amount and share name first and then
-					// sent, so these two calls must stay in this order.
-					Msg.Eco_Dividende(geldmenge, share);
-					Msg.schreiben(player, Msg.Eco_Dividende);
+					msg.schreiben(player, msg.getAllgDividende(geldmenge, share));
 				} else
 				{
+					// The caller tells the player about the sale.
 					Vault.economy.depositPlayer(p, geldmenge);
-					Msg.Eco_GeldBekommen(geldmenge);
-					Msg.schreiben(player, Msg.Eco_GeldBekommen);
 				}
 			}
 		}
@@ -68,15 +65,16 @@ public class Economy_Sm
 	 * Es wird geschaut, ob der Spieler online ist und wenn ja, ob er auch noch genügend Geld besitzt. Wenn dies der Fall ist, wird es abgezogen.
 	 * Hat der Spieler noch kein Konto, wird eines erstellt.
 	 * <p>
-	 * Man ruft diese Methode folgendermaßen auf: <code>geldabziehen(<i>SpielerName</i>,<i>Geld</i>);</code>
+	 * Man ruft diese Methode folgendermaßen auf: <code>removeGeld(<i>SpielerName</i>,<i>Geld</i>);</code>
 	 * </p>
 	 * @param p Spieler der Geld abgezogen bekommen soll
 	 * @param geldmenge Geldmenge welche dem Spieler abgezogen werden soll.
 	 * @return <i>True:</i> Es hat geklappt und dem Spieler wurde die Geldmenge abgezogen.
 	 * <p><i>False:</i> Es kann sein, dass der Spieler nicht online ist oder dass er nicht genügend Geld besitzt.</p>
 	 */
-	public static boolean geldabziehen(String p, double geldmenge)
+	public static boolean removeGeld(String p, double geldmenge)
 	{
+		Msg msg = new Msg();
 		boolean Success = false;
 		// With the economy off this returns false and the player gets no message.
 		if(!Vault.economy.isEnabled())
@@ -91,15 +89,14 @@ public class Economy_Sm
 			if(geldmenge > 0)
 				if(Vault.economy.has(p, geldmenge))
 				{
+					// The caller tells the player about the purchase.
 					Vault.economy.withdrawPlayer(p, geldmenge);
-					Msg.Eco_GeldVerloren(geldmenge);
-					Msg.schreiben(player, Msg.Eco_GeldVerloren);
 					Success = true;
 				} else
 				{
-					// When the balance is too low only Buy_ZuWenigGeld is sent, and no money is
+					// When the balance is too low only user_ZuWenigGeld is sent, and no money is
 					// taken.
-					Msg.schreiben(player, Msg.Buy_ZuWenigGeld);
+					msg.schreiben(player, msg.user_ZuWenigGeld);
 					Success = false;
 				}
 		}

@@ -1,0 +1,8 @@
+// Stand-in for Bukkit's OfflinePlayer: a player known by name, online or not.
+package org.bukkit;
+
+public interface OfflinePlayer {
+	String getName();
+
+	boolean hasPlayedBefore();
+}
