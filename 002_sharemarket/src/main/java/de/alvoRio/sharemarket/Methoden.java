@@ -36,15 +36,17 @@ public class Methoden {
 
 	//----------------------Namen und Ids
 
-	/** Anzeigename einer Aktie, "no shares" wenn die Id keine Aktie ist */
+	/** Anzeigename einer Aktie, "all" für Id 0, "no shares" wenn die Id keine Aktie ist */
 	public static String parseIdToMaterialEnglisch(int id) {
+		if (id == 0) return "all";
 		if (!isId(id)) return "no shares";
 		int index = getStandardIndex(id);
 		return index != -1 ? NAMEN_ENGLISCH[index] : getMaterialName(id);
 	}
 
-	/** Anzeigename einer Aktie, "keine Aktien" wenn die Id keine Aktie ist */
+	/** Anzeigename einer Aktie, "alle" für Id 0, "keine Aktien" wenn die Id keine Aktie ist */
 	public static String parseIdToMaterialDeutsch(int id) {
+		if (id == 0) return "alle";
 		if (!isId(id)) return "keine Aktien";
 		int index = getStandardIndex(id);
 		return index != -1 ? NAMEN_DEUTSCH[index] : getMaterialName(id);

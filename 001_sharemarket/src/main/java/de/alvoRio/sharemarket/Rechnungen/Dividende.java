@@ -36,8 +36,9 @@ public class Dividende {
 		Iterator<String> i = playerSet.iterator();
 		while(i.hasNext()){
 			String playerName = i.next();
-			// Only players who are online are paid; offline holdings get nothing this round.
-			if(SharemarketMain.plugin.getServer().getPlayer(playerName) != null){
+			// Only players who are online are paid; offline holdings get nothing this round, and a
+			// player who never bought (no map yet) has nothing to be paid for.
+			if(SharemarketMain.plugin.getServer().getPlayer(playerName) != null && player.get(playerName) != null){
 				Set<Integer> playerAktienSet = player.get(playerName).keySet();
 				Iterator<Integer> iAktien = playerAktienSet.iterator();
 				while(iAktien.hasNext()){

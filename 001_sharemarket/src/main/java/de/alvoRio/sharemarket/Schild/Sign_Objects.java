@@ -91,27 +91,27 @@ public class Sign_Objects implements Serializable{
 	}
 	
 	/**
-	 * The type is chosen by this object's artDesSchilds, not by the art parameter.
+	 * The new type is chosen by the art parameter; schildVorher is the sign's old type.
 	 */
 	public void edit(int art, int schildVorher, int anzahl, int id, Sign s, Player p){
 		Msg msg = new Msg();
 		
-		if(artDesSchilds == 1){
+		if(art == 1){
 			// Buy and Sell signs need a count above zero; a count of 0 or less is rejected with a
 			// message.
 			if(anzahl > 0) Sign_Buy.edit(s, p, id, anzahl, schildVorher);
 			else	msg.schreiben(p, msg.getFalscheEingabe("/smsignedit", msg.wrong_AnzahlKleinerNull));
 		}
 		
-		if(artDesSchilds == 2){
+		if(art == 2){
 			if(anzahl > 0) Sign_Sell.edit(s, p, id, anzahl, schildVorher);
 			else	msg.schreiben(p, msg.getFalscheEingabe("/smsignedit", msg.wrong_AnzahlKleinerNull));
 		}
 		
 		// Trend, View and Totalshare signs carry no count, so 0 is passed.
-		if(artDesSchilds == 4) Sign_Trend.edit(s, p, id, 0, schildVorher);
-		if(artDesSchilds == 3) Sign_View.edit(s, p, id, 0, schildVorher);
-		if(artDesSchilds == 5) Sign_TotalShare.edit(s, p, id, 0, schildVorher);
+		if(art == 4) Sign_Trend.edit(s, p, id, 0, schildVorher);
+		if(art == 3) Sign_View.edit(s, p, id, 0, schildVorher);
+		if(art == 5) Sign_TotalShare.edit(s, p, id, 0, schildVorher);
 		
 	}
 	

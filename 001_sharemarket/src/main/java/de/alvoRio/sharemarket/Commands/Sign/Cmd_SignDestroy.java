@@ -8,6 +8,7 @@ import de.alvoRio.sharemarket.Schild.Sign_ObjectMaps;
 import de.alvoRio.sharemarket.Schild.Sign_Objects;
 import de.alvoRio.sharemarket.SharemarketMain;
 
+import java.util.ArrayList;
 import java.util.Collection;
 import java.util.Iterator;
 import java.util.Set;
@@ -71,7 +72,8 @@ public class Cmd_SignDestroy {
 	 * null-checked, so an unloaded world fails here.
 	 */
 	private static void removeAllSign(Player p){
-		Collection<Sign_Objects> signObjectsCollection = Sign_ObjectMaps.getSignKoordinatenMap().values();
+		// A copy, because destroy removes each sign from the map being walked.
+		Collection<Sign_Objects> signObjectsCollection = new ArrayList<Sign_Objects>(Sign_ObjectMaps.getSignKoordinatenMap().values());
 		
 		for(Iterator<Sign_Objects> i = signObjectsCollection.iterator(); i.hasNext();){
 			Sign_Objects signObj = i.next();

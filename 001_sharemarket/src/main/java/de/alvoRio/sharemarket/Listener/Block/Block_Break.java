@@ -100,11 +100,11 @@ public class Block_Break implements Listener{
 			// IllegalArgumentException.
 			BlockFace bf = BlockFace.valueOf(face);
 			Block test = blo.getRelative(bf.getOppositeFace());
-			if (test instanceof Sign && Sign_ObjectMaps.isSignInMap(x, y, z, world.getName()) == true) {
+			if (test.getState() instanceof Sign && Sign_ObjectMaps.isSignInMap(test.getX(), test.getY(), test.getZ(), world.getName()) == true) {
 				// Objekt wird hier ausgelesen und in variable sign_obj
 				// variable uebergeben.
-				Sign_Objects sign_obj = Sign_ObjectMaps.getSign(x, y, z, world.getName());
-				sign_obj.destroy(blo, p);
+				Sign_Objects sign_obj = Sign_ObjectMaps.getSign(test.getX(), test.getY(), test.getZ(), world.getName());
+				sign_obj.destroy(test, p);
 			} else {
 				// If no registered sign is found, only the block entry is removed from the map.
 				Sign_ObjectMaps.removeBlock(x, y, z, world.getName());

@@ -43,7 +43,10 @@ public class Schild_Erstellen implements Listener{
 				}
 				if(art != -1){
 					id = Methoden.getIdFromString(zeile3);
-						if(Methoden.isId(id)){
+					// Id 0 steht für alle Aktien, nur bei View- und Totalshare-Schildern
+					boolean alle = (art == 3 || art == 5) && (zeile3.equalsIgnoreCase("all") || zeile3.equalsIgnoreCase("alle"));
+					if(alle) id = 0;
+						if(Methoden.isId(id) || alle){
 							//Objekt erstellen
 							Sign_Objects sign_Obj = new Sign_Objects(
 									event.getBlock().getX(),
