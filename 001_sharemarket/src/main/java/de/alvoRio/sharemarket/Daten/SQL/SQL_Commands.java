@@ -18,9 +18,9 @@ public class SQL_Commands {
 	public static void create() {
 		// Player names are limited to 16 characters by the column type.
 		SQL_Connect.update("CREATE TABLE IF NOT EXISTS sm_player (id INTEGER PRIMARY KEY AUTO_INCREMENT, player VARCHAR(16))");
-		// share_id is a TINYINT here while sm_share.share is a SMALLINT, so ids beyond the TINYINT
-		// range cannot be stored as holdings.
-		SQL_Connect.update("CREATE TABLE IF NOT EXISTS sm_all (id INTEGER PRIMARY KEY AUTO_INCREMENT, share_id TINYINT, player_id INTEGER, amount INTEGER)");		
+		// share_id is a SMALLINT like sm_share.share, so holdings of ids above 127 (emerald ore is
+		// 129) can be stored.
+		SQL_Connect.update("CREATE TABLE IF NOT EXISTS sm_all (id INTEGER PRIMARY KEY AUTO_INCREMENT, share_id SMALLINT, player_id INTEGER, amount INTEGER)");		
 		SQL_Connect.update("CREATE TABLE IF NOT EXISTS sm_share (share SMALLINT PRIMARY KEY, price DOUBLE, trend DOUBLE, amount INTEGER, dividend DOUBLE, block_complete INTEGER, block_last_min_complete INTEGER, block_last_min_break DOUBLE, block_pre_last_min_break DOUBLE, share_last_min_complete INTEGER, share_last_min_buy DOUBLE, share_pre_last_min_buy DOUBLE)");
 	}
 	
