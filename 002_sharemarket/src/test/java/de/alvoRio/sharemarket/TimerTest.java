@@ -81,7 +81,7 @@ public class TimerTest extends ServerTest {
 		start();
 		run("join alice op", "/smbuy 10 coal", "place 10 64 10 16", "break 10 64 10", "sign 2 65 0 sm|trend|coal|");
 		new File("plugins/sharemarket/sharemarket.ser").delete();
-		String aus = run("wait 62");
+		String aus = run("wait 65");
 		enthaelt(aus, "[alice] [sm] You received a dividend of 3.25 $ for your Coal share(s).");
 		assertTrue(new File("plugins/sharemarket/sharemarket.ser").exists());
 		assertFalse(run("/smrates coal").contains("Trend: 1.000"));

@@ -12,7 +12,7 @@ public class Block {
 	private final int z;
 	private int typeId;
 	private BlockFace attachedFace;
-	String[] lines = {"", "", "", ""};
+	private String[] lines = {"", "", "", ""};
 
 	public Block(World world, int x, int y, int z) {
 		this.world = world;
