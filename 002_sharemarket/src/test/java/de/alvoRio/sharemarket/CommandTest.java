@@ -4,8 +4,6 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import java.io.File;
-import java.nio.charset.StandardCharsets;
-import java.nio.file.Files;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -152,8 +150,7 @@ public class CommandTest extends ServerTest {
 
 	@Test
 	public void reloadReadsTheConfigAgain() throws Exception {
-		File config = new File("plugins/sharemarket/config.yml");
-		Files.write(config.toPath(), datei("config.yml").replace("tax_per_share: 10", "tax_per_share: 20").getBytes(StandardCharsets.UTF_8));
+		configAendern("tax_per_share: 10", "tax_per_share: 20");
 		enthaelt(run("/smreload", "/smtax", "/smbuy 1 coal"), "Config-File reloaded", "Tax per share is 20 %", "You buy 1 Coal share(s) for 6.00 $.");
 	}
 

@@ -41,6 +41,11 @@ public abstract class ServerTest {
 		Files.write(new File("plugins/sharemarket/config.yml").toPath(), String.join("\n", zeilen).getBytes(StandardCharsets.UTF_8));
 	}
 
+	/** Changes config.yml of a running plugin, as an admin edits it before /smreload. */
+	protected void configAendern(String alt, String neu) throws IOException {
+		Files.write(new File("plugins/sharemarket/config.yml").toPath(), datei("config.yml").replace(alt, neu).getBytes(StandardCharsets.UTF_8));
+	}
+
 	protected void start() throws Exception {
 		out = new ByteArrayOutputStream();
 		server = new Server(new PrintStream(out, true, "UTF-8"));

@@ -88,7 +88,7 @@ public class SignTest extends ServerTest {
 	@Test
 	public void signUpdateRedrawsThePrices() throws Exception {
 		run("sign 0 65 0 sm|buy|coal|2");
-		java.nio.file.Files.write(new java.io.File("plugins/sharemarket/config.yml").toPath(), datei("config.yml").replace("tax_per_share: 10", "tax_per_share: 50").getBytes("UTF-8"));
+		configAendern("tax_per_share: 10", "tax_per_share: 50");
 		run("/smreload");
 		enthaelt(run("show 0 65 0"), "for 11.00");
 		enthaelt(run("/smsignupdate", "show 0 65 0"), "Signs successfully updated", "for 15.00");
