@@ -95,6 +95,13 @@ public class CommandTest extends ServerTest {
 	}
 
 	@Test
+	public void giveAndTakeReachAPlayerWhoJoinedAndNeverBought() throws Exception {
+		run("join max", "quit max", "as alice");
+		enthaelt(run("/smtake max 1 lapis"), "max has not enough Lapis shares");
+		enthaelt(run("/smgive max 3 lapis", "/smwhois max"), "You gave max 3 Lapis share(s).", "Lapis : 3");
+	}
+
+	@Test
 	public void giveAndTakeRefuseWrongInput() throws Exception {
 		bobHoldsCoal();
 		enthaelt(run("/smtake bob 4 coal", "/smwhois bob"), "bob has not enough Coal shares", "Coal : 3");

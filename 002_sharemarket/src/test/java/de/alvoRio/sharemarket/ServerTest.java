@@ -27,6 +27,7 @@ public abstract class ServerTest {
 	public void frischerOrdner() throws IOException {
 		loeschen(new File("plugins"));
 		new File("world.txt").delete();
+		new File("players.txt").delete();
 	}
 
 	@After

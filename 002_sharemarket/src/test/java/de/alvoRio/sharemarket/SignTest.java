@@ -86,6 +86,14 @@ public class SignTest extends ServerTest {
 	}
 
 	@Test
+	public void allSignsStayAfterSignUpdateAndRestart() throws Exception {
+		run("sign 3 65 0 sm|view|all|", "sign 5 65 0 sm|totalshare|alle|");
+		enthaelt(run("/smsignupdate", "show 3 65 0"), "3 65 0: [sharemarket] | all | Price: 206.50");
+		restart();
+		enthaelt(run("show 3 65 0", "show 5 65 0"), "3 65 0: [sharemarket] | all | Price: 206.50", "5 65 0: [sharemarket] | all | 0 | Price: 0.00");
+	}
+
+	@Test
 	public void signUpdateRedrawsThePrices() throws Exception {
 		run("sign 0 65 0 sm|buy|coal|2");
 		configAendern("tax_per_share: 10", "tax_per_share: 50");

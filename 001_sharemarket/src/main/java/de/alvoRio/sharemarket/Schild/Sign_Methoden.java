@@ -26,7 +26,7 @@ public class Sign_Methoden {
 
 	/**
 	 * Removes every sign whose share id is no longer in the share list, and destroys its block in
-	 * the world.
+	 * the world. Id 0 stands for all shares and is no wrong id.
 	 */
 	public static void removeAllWrongIdSigns(){
 		Set<Integer> idSet = LokaleDaten.getAllShares().keySet();
@@ -35,7 +35,7 @@ public class Sign_Methoden {
 		Iterator<Map.Entry<Sign_Objects, Integer>> it = signIdMap.entrySet().iterator();
 		while(it.hasNext()){
 			Map.Entry<Sign_Objects, Integer> entry = it.next();
-			if(!idSet.contains(entry.getValue())){
+			if(entry.getValue() != 0 && !idSet.contains(entry.getValue())){
 				Sign_Objects signObj = entry.getKey();
 				// Removing through the iterator avoids a ConcurrentModificationException. With SQL
 				// this only changes the map that the SQL layer returned.

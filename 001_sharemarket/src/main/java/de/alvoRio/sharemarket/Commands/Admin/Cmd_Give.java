@@ -82,7 +82,7 @@ public class Cmd_Give {
         // Only players already in the local player map can receive shares. The name is looked up
         // as an exact, case-sensitive key.
         HashMap<String , HashMap<Integer , Integer>> player = LokaleDaten.getHashMapPlayer();
-        if (player.get(argName) != null) {
+        if (player.containsKey(argName)) {
             isSpielerVorhanden = true;
             addSpielerAktien(argName, anzahl, id, p);
         }

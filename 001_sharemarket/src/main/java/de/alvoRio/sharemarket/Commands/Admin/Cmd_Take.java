@@ -88,7 +88,7 @@ public class Cmd_Take {
 		HashMap<String, HashMap<Integer, Integer>> player = LokaleDaten.getHashMapPlayer();
 		// Only players who already have an entry in the local player map can be targeted, whether
 		// or not they are online.
-		if(player.get(argName) != null){
+		if(player.containsKey(argName)){
 			isSpielerVorhanden = true;
 			removeSpielerAktien(argName, anzahl, id, p);
 		}
