@@ -37,55 +37,55 @@ public class Dividende {
 			// menge (stelle 1)
 			aktienmenge = Integer.parseInt(Laden.playerladen().get(i));
 
-			// Each index step happens only while the player is online, and the lookup is repeated
-			// before every share block.
+			// Only the payout needs the player online; the index steps past all his amounts
+			// either way, and the lookup is repeated before every share block.
 			if (pl != null) {
 				uebergabe(p, 16, aktienmenge);
-				// kohle
-				i++;
-				// menge (stelle 1)
-				aktienmenge = Integer.parseInt(Laden.playerladen().get(i));
 			}
+			// kohle
+			i++;
+			// menge (stelle 1)
+			aktienmenge = Integer.parseInt(Laden.playerladen().get(i));
 
 			pl = plugin.getServer().getPlayer(p);
 
 			if (pl != null) {
 				uebergabe(p, 17, aktienmenge);
-				// holz
-				i++;
-				// menge (stelle 1)
-				aktienmenge = Integer.parseInt(Laden.playerladen().get(i));
 			}
+			// holz
+			i++;
+			// menge (stelle 1)
+			aktienmenge = Integer.parseInt(Laden.playerladen().get(i));
 
 			pl = plugin.getServer().getPlayer(p);
 
 			if (pl != null) {
 				uebergabe(p, 21, aktienmenge);
-				// lapis
-				i++;
-				// menge (stelle 1)
-				aktienmenge = Integer.parseInt(Laden.playerladen().get(i));
 			}
+			// lapis
+			i++;
+			// menge (stelle 1)
+			aktienmenge = Integer.parseInt(Laden.playerladen().get(i));
 
 			pl = plugin.getServer().getPlayer(p);
 
 			if (pl != null) {
 				uebergabe(p, 56, aktienmenge);
-				// diamant
-				i++;
-				// menge (stelle 1)
-				aktienmenge = Integer.parseInt(Laden.playerladen().get(i));
 			}
+			// diamant
+			i++;
+			// menge (stelle 1)
+			aktienmenge = Integer.parseInt(Laden.playerladen().get(i));
 
 			pl = plugin.getServer().getPlayer(p);
 
 			if (pl != null) {
 				uebergabe(p, 129, aktienmenge);
-				// smaragd
-				i++;
-				// menge (stelle 1)
-				aktienmenge = Integer.parseInt(Laden.playerladen().get(i));
 			}
+			// smaragd
+			i++;
+			// menge (stelle 1)
+			aktienmenge = Integer.parseInt(Laden.playerladen().get(i));
 
 			pl = plugin.getServer().getPlayer(p);
 

@@ -40,6 +40,8 @@ public class SharemarketMain extends JavaPlugin {
 
 	public ArrayList<World> allWorlds = new ArrayList<World>();
 	public boolean isSQLVorhanden;
+	// Erst nach dem Laden gibt es Daten, die beim Abschalten in die Dateien gehören
+	private boolean isDatenGeladen;
 
 	public static SharemarketMain plugin = null;
 
@@ -52,16 +54,17 @@ public class SharemarketMain extends JavaPlugin {
 				// database.
 				SQL_Connect.close();
 				DateiSpeichern.saveSchildDatei();
-			}else{
+			}else if(isDatenGeladen){
+				// A start stopped by an invalid config.yml loaded nothing, so it writes no files.
 				DateiSpeichern.saveSchildDatei();
 				DateiSpeichern.saveSharemarketDatei();
 			}
-			// Cancelling the timer stops the dividend, history and save tasks; its thread would
-			// otherwise outlive the plugin.
-			timer.cancel();
 			LogFile.addLog("Disabled", "Sharemarket");
 			LogFile.saveLogFile();
 		}
+		// Cancelling the timer stops the dividend, history and save tasks; its thread would
+		// otherwise outlive the plugin, with or without an economy.
+		timer.cancel();
 	}
 
 	public void onEnable() {
@@ -83,9 +86,8 @@ public class SharemarketMain extends JavaPlugin {
 
 		if (!isConfigCorrect()) {
 			getLogger().warning("Invalid config.yml, sharemarket disabled !");
-			// onDisable is called directly here, so with an economy present it saves data files
-			// and closes SQL even though nothing was loaded yet.
-			this.onDisable();
+			// The server disables the plugin; nothing is loaded yet, so onDisable saves no data.
+			getServer().getPluginManager().disablePlugin(this);
 			return;
 		}
 
@@ -125,6 +127,7 @@ public class SharemarketMain extends JavaPlugin {
 			LokaleDaten.setAllShares(Methoden.loadSharesFromConfig());	
 			Methoden.compareSpielerAktienToConfig();
 		}
+		isDatenGeladen = true;
 
 		getServer().getPluginManager().registerEvents(new Block_Break(), this);
 		getServer().getPluginManager().registerEvents(new Schild_Click(), this);
@@ -136,8 +139,8 @@ public class SharemarketMain extends JavaPlugin {
 		getServer().getPluginManager().registerEvents(new Block_Piston(), this);
 
 		// The interval comes from minutes in the config; 15 gives 15 * 1000 * 60 = 900000 ms. The
-		// product is int arithmetic, so values above about 35791 minutes overflow, and a value of
-		// 0 or less makes Timer.schedule throw.
+		// product is int arithmetic, so values above about 35791 minutes overflow; a value of 0 or
+		// less, which Timer.schedule refuses, is refused by isConfigCorrect.
 		timer.schedule(new Schedule_Dividende(), getConfig().getInt("dividend_intervall") * 1000 * 60,
 				getConfig().getInt("dividend_intervall") * 1000 * 60);
 		// History is recorded every minute, starting one minute after enable.
@@ -160,9 +163,12 @@ public class SharemarketMain extends JavaPlugin {
 			int testInt = (int) this.getConfig().get("tax_per_share");
 			double testDouble = (double) this.getConfig().get("dividend_factor");
 			testInt = (int) this.getConfig().get("dividend_intervall");
+			// The timers need an interval above 0 minutes.
+			if (testInt <= 0) return false;
 			boolean testBoolean = (boolean) this.getConfig().get("update_message");
 			testBoolean = (boolean) this.getConfig().get("introduction_command");
 			testInt = (int) this.getConfig().get("data_save_intervall");
+			if (testInt <= 0) return false;
 			test = (String) this.getConfig().get("currency_symbol");
 			test = (String) this.getConfig().get("SQL.host");
 			test = (String) this.getConfig().get("SQL.port");

@@ -131,6 +131,8 @@ public class CommandTest extends ServerTest {
 		restart();
 		enthaelt(run("join alice op", "/smshares", "/smmyshares"), "1: Stone", "Stone : 1");
 		enthaelt(run("/smaddshare foo 3"), "Id/name don´t exist in Minecraft");
+		enthaelt(run("/smaddshare 9999 3"), "Id/name don´t exist in Minecraft");
+		assertFalse(datei("config.yml").contains("9999"));
 		enthaelt(run("/smaddshare stone x"), "Amount is not a number");
 	}
 

@@ -69,6 +69,7 @@ public class SignTest extends ServerTest {
 		enthaelt(run("/smsignedit view diamond 4 65 0", "show 4 65 0", "click 4 65 0"), "4 65 0: [sharemarket] | Diamond | Price: 70.00", "Diamond:\n      Buy: 77.00 $");
 		enthaelt(run("/smsignedit buy coal 0"), "Amount has to be more than 0");
 		enthaelt(run("look 1 64 0", "/smsignedit buy coal"), "This block isn't a sign");
+		enthaelt(run("sign 6 65 0 a|b||", "look 6 65 0", "/smsignedit buy coal 1"), "This block isn't a sign");
 		enthaelt(run("/smsignedit buy foo"), "Invalid id/ name");
 	}
 

@@ -64,6 +64,8 @@ public class SqlTest extends ServerTest {
 		assertEquals("alice,16,2;alice,129,1;bob,17,3;", zeilen("SELECT player, share_id, amount FROM sm_all JOIN sm_player ON player_id = sm_player.id ORDER BY player, share_id"));
 		assertEquals("16,2;17,3;129,1;", zeilen("SELECT share, amount FROM sm_share WHERE amount > 0 ORDER BY share"));
 		enthaelt(run("/smmyshares", "/smwhois bob"), "Coal : 2 (100.00% | 10.00 $)", "Emerald : 1 (100.00% | 90.00 $)", "Wood : 3 (100.00% | 3.00 $)");
+		run("/smsell 2 coal", "/smbuy 4 coal");
+		assertEquals("4;", zeilen("SELECT amount FROM sm_all WHERE share_id = 16"));
 	}
 
 	@Test

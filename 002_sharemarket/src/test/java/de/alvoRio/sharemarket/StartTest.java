@@ -32,10 +32,18 @@ public class StartTest extends ServerTest {
 
 	@Test
 	public void aConfigValueOfTheWrongTypeStopsTheStart() throws Exception {
-		config("tax_per_share: ten");
+		start();
+		run("join alice op", "/smbuy 5 coal");
+		server.stop();
+		configAendern("tax_per_share: 10", "tax_per_share: ten");
 		start();
 		String log = datei("logfile.txt");
 		enthaelt(log, "[InvalidConfig]", "[Sharemarket] Disabled");
-		assertFalse(log.contains("[Sharemarket] Enabled"));
+		assertFalse(log.substring(log.indexOf("[InvalidConfig]")).contains("[Sharemarket] Enabled"));
+		enthaelt(run("join alice op", "/smmyshares"), "plugin is disabled");
+		server.stop();
+		configAendern("tax_per_share: ten", "tax_per_share: 10");
+		start();
+		enthaelt(run("join alice op", "/smmyshares"), "Coal : 5");
 	}
 }

@@ -56,6 +56,19 @@ public class TimerTest extends ServerTest {
 	}
 
 	@Test
+	public void buyingAfterAMinuteOfSellingRaisesThePrice() throws Exception {
+		start();
+		run("join alice op", "money alice 1000", "/smbuy 10 coal");
+		task("Schedule_Verlauf");
+		run("/smsell 5 coal");
+		task("Schedule_Verlauf");
+		enthaelt(run("/smrates coal"), "Trend: 0.9");
+		run("/smbuy 5 coal");
+		task("Schedule_Verlauf");
+		enthaelt(run("/smrates coal"), "Trend: 1.03");
+	}
+
+	@Test
 	public void withNobodyOnlineTheMinuteUpdateWaits() throws Exception {
 		start();
 		run("join alice op", "/smbuy 10 coal", "quit alice");

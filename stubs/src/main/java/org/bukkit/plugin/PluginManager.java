@@ -28,6 +28,13 @@ public class PluginManager {
 		}
 	}
 
+	/** Disables an enabled plugin: onDisable, then its listeners are dropped. */
+	public void disablePlugin(JavaPlugin plugin) {
+		if (!plugin.isEnabled()) return;
+		plugin.setEnabled(false);
+		unregisterEvents(plugin);
+	}
+
 	public void callEvent(Event event) {
 		for (Object[] handler : handlers) {
 			Method method = (Method) handler[1];

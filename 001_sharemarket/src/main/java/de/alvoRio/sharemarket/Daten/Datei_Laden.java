@@ -18,12 +18,13 @@ public class Datei_Laden {
 		BufferedReader br = null;
 		// Create a BufferedReader and open the sharemarket.txt
 		try {
-			// If the file is missing, br stays null and the readLine below throws
-			// NullPointerException.
+			// If the file is missing, nothing is loaded and the data in Lokale_Daten stays
+			// unchanged.
 			br = new BufferedReader(new FileReader("plugins/sharemarket/sharemarket.txt"));
 			// if not possible, print the stack trace
 		} catch (FileNotFoundException e) {
 			e.printStackTrace();
+			return;
 		}
 		// ArrayList for saving the data of sharemarket.txt
 		ArrayList<String> Daten = new ArrayList<String>();

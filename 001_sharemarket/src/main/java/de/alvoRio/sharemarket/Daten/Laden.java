@@ -126,9 +126,10 @@ public class Laden {
             fr = new FileReader("plugins/sharemarket/player.txt");
         } catch (FileNotFoundException e) {
             e.printStackTrace();
+            // If opening failed, there are no players to return.
+            return new ArrayList<String>();
         }
 
-        // If opening failed, fr is null here and the reader fails on first read.
         BufferedReader br = new BufferedReader(fr);
         ArrayList<String> spieler = new ArrayList<String>();
         String info;
@@ -163,6 +164,7 @@ public class Laden {
                 fw = new FileWriter(pfile.getPath());
             } catch (IOException e) {
                 e.printStackTrace();
+                return false;
             }
             PrintWriter pw = new PrintWriter(fw);
             pw.println("name");

@@ -51,9 +51,10 @@ public class LogFile {
       try {
         pw = new PrintWriter(new FileWriter(file.getPath()));
       } catch (IOException e) {
+        addLog("Log: IOException(print)", "Error");
+        return;
       }
       String inhalt = "sharemarket logfile: (Date: year, month, day - hour, minute, second)";
-      // If the FileWriter failed above, pw is null here and this line throws.
       pw.println(inhalt);
       logList.add(inhalt);
       pw.flush();

@@ -56,10 +56,11 @@ public class Log_File {
 		    PrintWriter pw = null;
 		// create printwriter and try to print with it "sharemarket logfile..."
 		    try {
-				// If the writer cannot be opened, pw stays null and println throws
-				// NullPointerException.
+				// If the writer cannot be opened, the error is logged and nothing is written.
 				pw = new PrintWriter(new FileWriter(file.getPath()));
 			} catch (IOException e) {
+				Log_adden("Log: IOException(print)","Error");
+				return;
 			}
 		      pw.println("sharemarket logfile: (Date: year, month, day - hour, minute, second)");
 		      // The header is added to the list too, so the next save writes it again.

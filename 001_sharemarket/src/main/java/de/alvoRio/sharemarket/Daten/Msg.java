@@ -114,7 +114,7 @@ public class Msg {
 	// Konstruktor
 	public Msg(){
 		//Currency
-		if(Vault.economy.currencyNameSingular().isEmpty()) currency = SharemarketMain.plugin.getConfig().getString("currency_symbol");
+		if(Vault.economy.currencyNamePlural().isEmpty()) currency = SharemarketMain.plugin.getConfig().getString("currency_symbol");
 		else currency = Vault.economy.currencyNamePlural();
 		
 		// These setters read currency and the language flag, so currency must be set first. The

@@ -43,12 +43,12 @@ public class Block_Break implements Listener {
 		int x = e.getBlock().getX();
 		int y = e.getBlock().getY();
 		int z = e.getBlock().getZ();
-		// A sign in the BS or View list may only be broken with sm.sign.destroy or
+		// A sign in the BS, View or Trend list may only be broken with sm.sign.destroy or
 		// Commands_Main.hasPermissionSign; without either, the break is cancelled and nothing is
 		// removed.
 		if ((e.getBlock().getState() instanceof Sign)) {
 			if (Methoden.Schild_in_Liste(x, y, z, BS_Sign)
-					|| (Methoden.Schild_in_Liste(x, y, z, View_Sign))) {
+					|| (Methoden.Schild_in_Liste(x, y, z, View_Sign)) || (Methoden.Schild_in_Liste(x, y, z, Trend_Sign))) {
 				if (!(e.getPlayer().hasPermission("sm.sign.destroy")) && !(Commands_Main.hasPermissionSign(e.getPlayer()))) {
 					e.setCancelled(true);
 					Msg.schreiben(e.getPlayer(), Msg.Keine_Permission);
@@ -90,18 +90,17 @@ public class Block_Break implements Listener {
 		}
 			int b = e.getBlock().getTypeId();
 			// Silk Touch breaks are never counted. Column 7 of share_id holds the break count as
-			// text, and a value that fails to parse returns before the support-block check below.
+			// text, and a value that fails to parse is left as it is.
 			if (!(e.getPlayer().getItemInHand().containsEnchantment(Enchantment.SILK_TOUCH))) {
 				if (Methoden.checkid(b)) {
 					Lokale_Daten.Block_Break_speichern(b);
 					int abgebaut = 0;
 					try {
 						abgebaut = Integer.parseInt(Lokale_Daten.share_id[Methoden.idtoarray(e.getBlock().getTypeId())][7]);
+						abgebaut++;
+						Lokale_Daten.share_id[Methoden.idtoarray(e.getBlock().getTypeId())][7] = String.valueOf(abgebaut); 
 					} catch (NumberFormatException n) {
-						return;
 					}
-					abgebaut++;
-					Lokale_Daten.share_id[Methoden.idtoarray(e.getBlock().getTypeId())][7] = String.valueOf(abgebaut); 
 				}
 			}
 			
@@ -125,7 +124,8 @@ public class Block_Break implements Listener {
 					if (Methoden.Schild_in_Liste(test.getX(), test.getY(),
 							test.getZ(), BS_Sign)
 							|| (Methoden.Schild_in_Liste(test.getX(),
-									test.getY(), test.getZ(), View_Sign))) {
+									test.getY(), test.getZ(), View_Sign))
+							|| (Methoden.Schild_in_Liste(test.getX(), test.getY(), test.getZ(), Trend_Sign))) {
 						if (Methoden.Schild_in_Liste(test.getX(), test.getY(),
 								test.getZ(), BS_Sign)) {
 							Lokale_Daten.BS_Sign_entfernen(test.getX(), test.getY(),

@@ -66,9 +66,11 @@ public class Trend {
 				}
 			}
 			
-			// The ratio of last minute to the minute before is capped at 1 plus or minus
-			// tax_per_share percent. With a tax of 5, the factor stays within 0.95 to 1.05.
-			double factor = aktieLetzteMinGekauft / aktieVorLetzteMinGekauft;
+			// The change against the minute before, as a share of that minute's amount (for
+			// purchases in both minutes the plain ratio), so more buying raises and more selling
+			// lowers it. It is capped at 1 plus or minus tax_per_share percent. With a tax of 5,
+			// the factor stays within 0.95 to 1.05.
+			double factor = 1 + (aktieLetzteMinGekauft - aktieVorLetzteMinGekauft) / Math.abs(aktieVorLetzteMinGekauft);
 			if(factor > 1 + (SharemarketMain.plugin.getConfig().getDouble("tax_per_share") / 100)){
 				return 1 + (SharemarketMain.plugin.getConfig().getDouble("tax_per_share") / 100);
 			}else if(factor < 1 - (SharemarketMain.plugin.getConfig().getDouble("tax_per_share") / 100)){

@@ -90,6 +90,12 @@ public class Schedule_1Min implements Runnable
 			// Die Blöcke, die in einer Minute abgebaut wurden
 			double Min_nachher = abgebaut_nachher-abgebaut_vorher;
 			
+			// Example: 30 blocks with 3 players online gives 10 per player; against a previous 5
+			// the trend is 2.0. The rate is per player before it is compared or copied below.
+			if (plugin.getServer().getOnlinePlayers().length != 0)
+			{
+				Min_nachher = Min_nachher / plugin.getServer().getOnlinePlayers().length;
+			}
 			
 			//Wenn Min_vorher=0, dann Min_vorher=Min_nachher; wenn beide=0, dann beide=1
 			if (Min_vorher == 0)
@@ -110,9 +116,6 @@ public class Schedule_1Min implements Runnable
 			double trend;
 			if (plugin.getServer().getOnlinePlayers().length != 0)
 			{
-				// Example: 30 blocks with 3 players online gives 10 per player; against a previous
-				// 5 the trend is 2.0.
-				Min_nachher = Min_nachher / plugin.getServer().getOnlinePlayers().length;
 				trend = (Min_nachher / Min_vorher);
 			}
 			else

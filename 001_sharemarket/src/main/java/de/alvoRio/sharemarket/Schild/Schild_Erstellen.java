@@ -28,7 +28,7 @@ public class Schild_Erstellen implements Listener {
 	public void onSignChange(SignChangeEvent event) {
 		
 		// The block state is read before the new text is applied, so s still holds the lines from
-		// before this edit until setLine and update take effect.
+		// before this edit; the new lines are read from the event.
 		Sign s = (org.bukkit.block.Sign) event.getBlock().getState();
 		String line4 = event.getLine(3);
 		String line3 = event.getLine(2);
@@ -105,17 +105,17 @@ public class Schild_Erstellen implements Listener {
 			// both branches depend on the config key being present.
 			if(!(Configu.getConfig().getString("language").equalsIgnoreCase("german") || Configu.getConfig().getString("language").equalsIgnoreCase("deutsch"))) {
 				// Wenn Buy
-				if(ChatColor.stripColor(s.getLine(1)).contains("Buy"))
+				if(ChatColor.stripColor(event.getLine(1)).contains("Buy"))
 					event.setLine(3, "for "+f.format(preis*(Configu.getConfig().getDouble("tax_per_share")/100+1)));
 				// Wenn Sell
-				if(ChatColor.stripColor(s.getLine(1)).contains("Sell"))
+				if(ChatColor.stripColor(event.getLine(1)).contains("Sell"))
 					event.setLine(3, "for "+f.format(preis));
 			}else {
 				// Wenn Kauf
-				if(ChatColor.stripColor(s.getLine(1)).contains("Kauf"))
+				if(ChatColor.stripColor(event.getLine(1)).contains("Kauf"))
 					event.setLine(3, "für "+f.format(preis*(Configu.getConfig().getDouble("tax_per_share")/100+1)));
 				// Wenn Verkauf
-				if(ChatColor.stripColor(s.getLine(1)).contains("Verkauf"))
+				if(ChatColor.stripColor(event.getLine(1)).contains("Verkauf"))
 					event.setLine(3, "für "+f.format(preis));
 			}
 			

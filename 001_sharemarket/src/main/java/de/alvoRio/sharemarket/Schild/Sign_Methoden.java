@@ -37,12 +37,13 @@ public class Sign_Methoden {
 			Map.Entry<Sign_Objects, Integer> entry = it.next();
 			if(entry.getValue() != 0 && !idSet.contains(entry.getValue())){
 				Sign_Objects signObj = entry.getKey();
+				if(SharemarketMain.plugin.getServer().getWorld(signObj.getWorldName()) == null) continue; //Welt nicht geladen
 				// Removing through the iterator avoids a ConcurrentModificationException. With SQL
 				// this only changes the map that the SQL layer returned.
 				it.remove();
 				
-				// The world is looked up by its stored name; if that world is not loaded, getWorld
-				// returns null and this line throws.
+				// The world is looked up by its stored name; a sign in a world that is not loaded
+				// was skipped above.
 				Block bSign = SharemarketMain.plugin.getServer().getWorld(signObj.getWorldName()).getBlockAt(signObj.getX(), signObj.getY(), signObj.getZ());
 				// A null player is passed because no player triggered this removal.
 				signObj.destroy(bSign, null);
@@ -90,6 +91,7 @@ public class Sign_Methoden {
 		
 		while(i.hasNext()){
 			Sign_Objects signObj = i.next();
+			if(SharemarketMain.plugin.getServer().getWorld(signObj.getWorldName()) == null) continue; //Welt nicht geladen
 			Block bSign = SharemarketMain.plugin.getServer().getWorld(signObj.getWorldName()).getBlockAt(signObj.getX(), signObj.getY(), signObj.getZ());
 			
 			signObj.destroy(bSign, p);

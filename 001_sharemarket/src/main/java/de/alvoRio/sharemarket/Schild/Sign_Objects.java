@@ -75,8 +75,8 @@ public class Sign_Objects implements Serializable{
 	public void destroy(Block bSign, Player p){
 		Msg msg = new Msg();
 		
-		// If the block is no longer a sign, the player is told so; p may be null when called from
-		// removeAllWrongIdSigns.
+		// If the block is no longer a sign, only its entry is removed and the player is told so;
+		// p may be null when called from removeAllWrongIdSigns.
 		if(bSign.getState() instanceof Sign){
 			if(artDesSchilds == 1) Sign_Buy.destroy(bSign, p);
 			if(artDesSchilds == 2) Sign_Sell.destroy(bSign, p);
@@ -85,7 +85,8 @@ public class Sign_Objects implements Serializable{
 			if(artDesSchilds == 5) Sign_TotalShare.destroy(bSign, p);
 		}
 		else{
-			msg.schreiben(p, msg.allg_KeinSchild);
+			Sign_ObjectMaps.removeSign(x, y, z, worldName);
+			if(p != null) msg.schreiben(p, msg.allg_KeinSchild);
 		}
 		
 	}

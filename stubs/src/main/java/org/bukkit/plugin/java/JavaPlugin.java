@@ -22,6 +22,7 @@ public abstract class JavaPlugin {
 	private File dataFolder;
 	private Logger logger;
 	private FileConfiguration config;
+	private boolean enabled;
 
 	/** Called by the server before onEnable. */
 	public final void init(Server server, PluginDescriptionFile description, ClassLoader classLoader) {
@@ -67,6 +68,18 @@ public abstract class JavaPlugin {
 		} catch (IOException e) {
 			logger.log(Level.SEVERE, "Could not save config.yml", e);
 		}
+	}
+
+	public final boolean isEnabled() {
+		return enabled;
+	}
+
+	/** Called by the server: enabling calls onEnable, disabling onDisable. */
+	public final void setEnabled(boolean enabled) {
+		if (this.enabled == enabled) return;
+		this.enabled = enabled;
+		if (enabled) onEnable();
+		else onDisable();
 	}
 
 	public void onEnable() {

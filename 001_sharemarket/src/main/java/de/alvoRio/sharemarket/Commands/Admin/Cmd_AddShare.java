@@ -68,9 +68,10 @@ public class Cmd_AddShare {
 		// Block-Id
 		int id;
 		try {
-			// A numeric id is taken as given. Only a name is resolved through getIdFromString,
-			// where -1 means unknown.
+			// A numeric id must be a block id as well, and a name is resolved through
+			// getIdFromString; for both, -1 means unknown.
 			id = Integer.parseInt(args[0]);
+			if (Methoden.getIdFromString(args[0]) == -1) throw new NumberFormatException();
 		} catch (NumberFormatException e) {
 			if (Methoden.getIdFromString(args[0]) == -1) {
 				if (Methoden.isSpracheDeutsch()) {

@@ -44,7 +44,7 @@ public class Cmd_Reload {
 		// confirmation.
 		if (!SharemarketMain.plugin.isConfigCorrect()) {
 			SharemarketMain.plugin.getLogger().warning("Invalid config.yml, sharemarket disabled !");
-			SharemarketMain.plugin.onDisable();
+			SharemarketMain.plugin.getServer().getPluginManager().disablePlugin(SharemarketMain.plugin);
 			return;
 		}
 		Sign_Methoden.removeAllWrongIdSigns();

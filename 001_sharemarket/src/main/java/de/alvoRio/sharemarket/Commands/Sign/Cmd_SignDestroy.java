@@ -68,8 +68,8 @@ public class Cmd_SignDestroy {
 	}
 	
 	/**
-	 * Destroys each registered sign at its stored world and coordinates; getWorld is not
-	 * null-checked, so an unloaded world fails here.
+	 * Destroys each registered sign at its stored world and coordinates; signs in a world that is
+	 * not loaded are skipped.
 	 */
 	private static void removeAllSign(Player p){
 		// A copy, because destroy removes each sign from the map being walked.
@@ -77,6 +77,7 @@ public class Cmd_SignDestroy {
 		
 		for(Iterator<Sign_Objects> i = signObjectsCollection.iterator(); i.hasNext();){
 			Sign_Objects signObj = i.next();
+			if(SharemarketMain.plugin.getServer().getWorld(signObj.getWorldName()) == null) continue; //Welt nicht geladen
 			Block bSign = SharemarketMain.plugin.getServer().getWorld(signObj.getWorldName()).getBlockAt(signObj.getX(), signObj.getY(), signObj.getZ());
 			signObj.destroy(bSign, p);
 		}
@@ -88,6 +89,7 @@ public class Cmd_SignDestroy {
 		// Iterates the set returned by getSignArt while destroy runs on each entry.
 		for(Iterator<Sign_Objects> i = signObjectsSet.iterator(); i.hasNext();){
 			Sign_Objects signObj = i.next();
+			if(SharemarketMain.plugin.getServer().getWorld(signObj.getWorldName()) == null) continue; //Welt nicht geladen
 			Block bSign = SharemarketMain.plugin.getServer().getWorld(signObj.getWorldName()).getBlockAt(signObj.getX(), signObj.getY(), signObj.getZ());
 			signObj.destroy(bSign, p);
 		}

@@ -151,9 +151,9 @@ public class Cmd_SignEdit {
 		
 		Block block = p.getWorld().getBlockAt(x, y, z);
 		
-		// getSign is assumed to return a registered object for any sign block; an unregistered
-		// sign would give null here.
-		if(block.getState() instanceof Sign){
+		// Only a sign registered with the plugin can be edited; any other block or sign gets the
+		// no-sign message.
+		if(block.getState() instanceof Sign && Sign_ObjectMaps.isSignInMap(x, y, z, block.getWorld().getName())){
 			sign = Sign_Methoden.getSignAtLoc(x, y, z, block.getWorld());
 			
 			schildVorher = Sign_ObjectMaps.getArtFromSign(x, y, z, block.getWorld().getName());

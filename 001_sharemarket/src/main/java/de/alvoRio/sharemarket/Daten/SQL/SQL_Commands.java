@@ -221,9 +221,9 @@ public class SQL_Commands {
 	}
 	
 	public static void setShareFromPlayer(String player, int id, int menge) {
-		// Whether to update or insert depends on the current amount, so a holding whose amount is
-		// 0 or less gets a second sm_all row instead of being updated.
-		if (SQL_Commands.getShareFromPlayer(player, id) > 0) { SQL_Connect.update("UPDATE sm_all INNER JOIN sm_player ON sm_player.id = player_id SET amount = " + menge + " WHERE (sm_player.player = ?) AND (sm_all.share_id = " + id + ")", player); } 
+		// An existing sm_all row is updated, also one whose amount is 0; only a share the player
+		// never held gets a new row.
+		if (SQL_Commands.getAllSharesFromPlayer(player).containsKey(id)) { SQL_Connect.update("UPDATE sm_all INNER JOIN sm_player ON sm_player.id = player_id SET amount = " + menge + " WHERE (sm_player.player = ?) AND (sm_all.share_id = " + id + ")", player); } 
 		else {
 			// If the player row is absent, getPlayerId returns -1 and that value is written as
 			// player_id.

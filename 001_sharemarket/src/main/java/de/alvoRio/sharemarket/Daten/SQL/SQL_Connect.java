@@ -64,8 +64,7 @@ public class SQL_Connect {
 	 * The text is executed as given, so any values must already be part of the query string.
 	 */
 	public static void update(String qry) {
-		try {
-			Statement stmt = con.createStatement();
+		try (Statement stmt = con.createStatement()) {
 			stmt.executeUpdate(qry);
 		} catch (SQLException e) {
 			LogFile.addLog("SQL: SQLException,2", "Error");
@@ -74,8 +73,7 @@ public class SQL_Connect {
 	
 	// Parameters are bound to the "?" placeholders in order
 	public static void update(String qry, Object... params) {
-		try {
-			PreparedStatement stmt = con.prepareStatement(qry);
+		try (PreparedStatement stmt = con.prepareStatement(qry)) {
 			for (int i = 0; i < params.length; i++) { stmt.setObject(i + 1, params[i]); }
 			stmt.executeUpdate();
 		} catch (SQLException e) {

@@ -41,6 +41,10 @@ public class Schild_Erstellen implements Listener{
 				}else{
 					anzahl = Integer.parseInt(zeile4);
 				}
+				//Einzeilige Angabe, also prüfen, ob nur "sharemarket"/"sm" drin steht
+				if((zeile1.equalsIgnoreCase("sharemarket") || zeile1.equalsIgnoreCase("sm")) && "".equals(zeile2) && "".equals(zeile3) && "".equals(zeile4)){
+					p.performCommand("sm sign");
+				}
 				if(art != -1){
 					id = Methoden.getIdFromString(zeile3);
 					// Id 0 steht für alle Aktien, nur bei View- und Totalshare-Schildern
@@ -57,10 +61,6 @@ public class Schild_Erstellen implements Listener{
 									anzahl,
 									event.getBlock().getWorld().getName());
 							sign_Obj.create(event, p);
-							//Einzeilige Angabe, also prüfen, ob nur "sharemarket"/"sm" drin steht
-							if((zeile1.equalsIgnoreCase("sharemarket") || zeile1.equalsIgnoreCase("sm")) && "".equals(zeile2) && "".equals(zeile3) && "".equals(zeile4)){
-								p.performCommand("sm sign");
-							}
 						}else{
 							msg.schreiben(p, msg.allg_FalscheBlockId);
 							return;

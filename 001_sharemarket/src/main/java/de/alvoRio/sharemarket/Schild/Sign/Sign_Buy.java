@@ -137,6 +137,7 @@ public class Sign_Buy {
 		Iterator<Sign_Objects> i = signObjectsSet.iterator();
 		while(i.hasNext()) {
 			Sign_Objects signObj = i.next();
+			if(!w.getName().equals(signObj.getWorldName())) continue; //Schild einer anderen Welt
 			x = signObj.getX();
 			y = signObj.getY();
 			z = signObj.getZ();

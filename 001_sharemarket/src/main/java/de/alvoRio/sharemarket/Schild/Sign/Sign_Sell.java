@@ -124,6 +124,7 @@ public class Sign_Sell {
 		Iterator<Sign_Objects> i = signObjectsSet.iterator();
 		while(i.hasNext()) {
 			Sign_Objects signObj = i.next();
+			if(!w.getName().equals(signObj.getWorldName())) continue; //Schild einer anderen Welt
 			x = signObj.getX();
 			y = signObj.getY();
 			z = signObj.getZ();

@@ -161,6 +161,7 @@ public class Sign_TotalShare {
 		Iterator<Sign_Objects> i = signObjectsSet.iterator();
 		while(i.hasNext()){
 			signObj = i.next();
+			if(!w.getName().equals(signObj.getWorldName())) continue; //Schild einer anderen Welt
 			x = signObj.getX(); y = signObj.getY(); z = signObj.getZ();
 			sign = Sign_Methoden.getSignAtLoc(x, y, z, w);
 			// A location with no sign on it is skipped.

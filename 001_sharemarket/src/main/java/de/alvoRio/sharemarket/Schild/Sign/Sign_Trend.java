@@ -116,6 +116,7 @@ public class Sign_Trend {
 		Iterator<Sign_Objects> i = signObjectsSet.iterator();
 		while(i.hasNext()){
 			signObj = i.next();
+			if(!w.getName().equals(signObj.getWorldName())) continue; //Schild einer anderen Welt
 			x = signObj.getX(); y = signObj.getY(); z = signObj.getZ();
 			sign = Sign_Methoden.getSignAtLoc(x, y, z, w);
 			if(sign instanceof Sign){  //ist es ein Sign ?
@@ -260,6 +261,8 @@ public class Sign_Trend {
 		}else{
 			s.setLine(0, ChatColor.GOLD+"[sm] " + Methoden.parseIdToMaterialEnglisch(id));
 		}
+		// As in create, a name of 9 or more characters gives way to the id.
+		if(ChatColor.stripColor(s.getLine(0)).length() >= 14) s.setLine(0, ChatColor.GOLD+"[sm] "+"ID: " + id);
 		
 		s.setLine(1, "---------------");
 		s.setLine(2, "---------------");
