@@ -148,9 +148,7 @@ public class Commands_Main
 		{
 			// The command takes either no arguments, for the sign being targeted, or exactly three
 			// for the x, y and z of a sign. Any other count shows the help text.
-			if(args.length == 0)
-				Cmd_SignDestroy.smSignDestroy(p, args);
-			else if(args.length == 3)
+			if(args.length == 0 || args.length == 3)
 				Cmd_SignDestroy.smSignDestroy(p, args);
 			else
 				Msg.schreiben(p, Msg.Help_signdestroy);
