@@ -23,6 +23,9 @@ public class Schedule_1Min implements Runnable
 	
 	// Index der Aktie, deren Datei bearbeitet wird
 	public static int a1 = 0;
+	// Die Aktie dieses Laufs: beim Erstellen aus a1 genommen, da der nächste Abbau a1
+	// während der Minute überschreibt
+	private final int aktie = a1;
 	
 	
 	private static Sharemarket_Main plugin;
@@ -41,7 +44,7 @@ public class Schedule_1Min implements Runnable
 		{
 			// Die Aktiendatei wird eingelesen. Das Array lines enthält
 			// höchstens 6 Zeilen der Datei
-			BufferedReader br = new BufferedReader(new FileReader("plugins/sharemarket/" + a1 + "share.txt"));
+			BufferedReader br = new BufferedReader(new FileReader("plugins/sharemarket/" + aktie + "share.txt"));
 			// Only six lines fit; a share file with more than six lines throws
 			// ArrayIndexOutOfBoundsException in the read loop.
 			String[] lines = new String[6];
@@ -74,7 +77,7 @@ public class Schedule_1Min implements Runnable
 			int i_neu = 0;
 			
 			
-			BufferedReader bs = new BufferedReader(new FileReader("plugins/sharemarket/" + a1 + "share.txt"));
+			BufferedReader bs = new BufferedReader(new FileReader("plugins/sharemarket/" + aktie + "share.txt"));
 			String line_neu;
 			while ((line_neu = bs.readLine()) != null)
 			{
@@ -150,7 +153,7 @@ public class Schedule_1Min implements Runnable
 			PrintWriter bw;
 			// The file is rewritten with all six slots; empty slots are written as the text
 			// "null".
-			bw = new PrintWriter(new FileWriter("plugins/sharemarket/" + a1 + "share.txt"));
+			bw = new PrintWriter(new FileWriter("plugins/sharemarket/" + aktie + "share.txt"));
 			for (int j = 0; j < lines_neu.length; j++)
 			{
 				bw.println(lines_neu[j]);
@@ -173,7 +176,7 @@ public class Schedule_1Min implements Runnable
 		// recalculated from whatever the file holds.
 		try
 		{
-			Speichern.line5(Aktienberechnung.aktienbrechnung(a1), a1);
+			Speichern.line5(Aktienberechnung.aktienbrechnung(aktie), aktie);
 			Laden.allesladen();
 			Schild_Update.Schild_updaten(Block_Break.world);
 			Schild_Update.Sign_Anzeige_updaten(Block_Break.world);
