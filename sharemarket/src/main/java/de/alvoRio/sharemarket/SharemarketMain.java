@@ -102,7 +102,7 @@ public class SharemarketMain extends JavaPlugin {
 			Set<Integer> idSet = LokaleDaten.getAllShares().keySet();
 			for (Iterator<Integer> i = idSet.iterator(); i.hasNext();) {
 				int id = i.next();
-				ShareObject shareObj = (ShareObject) LokaleDaten.getAllShares().get(id);
+				ShareObject shareObj = LokaleDaten.getAllShares().get(id);
 
 				double defaultPrice = shareObj.getPreis();
 				SQL_Commands.newShare(id, defaultPrice);
@@ -192,23 +192,6 @@ public class SharemarketMain extends JavaPlugin {
 	}
 
 	private void createConfig() {
-		String path1 = "language";
-		String path2 = "shares";
-		String path3 = "tax_per_share";
-		String path4 = "dividend_factor";
-		String path5 = "dividend_intervall";
-		String path6 = "update_message";
-		String path7 = "introduction_command";
-		String path8 = "data_save_intervall";
-		String path9 = "currency_symbol";
-		String path10 = "worlds";
-		String path11 = "SQL.host";
-		String path12 = "SQL.port";
-		String path13 = "SQL.user";
-		String path14 = "SQL.password";
-		String path15 = "SQL.database";
-		String path16 = "update_url";
-
 		List<String> worlds = new ArrayList<String>();
 		List<String> shares = new ArrayList<String>();
 		worlds.add("world");
@@ -220,23 +203,23 @@ public class SharemarketMain extends JavaPlugin {
 		shares.add("59_0.5");
 		shares.add("129_90");
 
-		getConfig().addDefault(path1, "English");
-		getConfig().addDefault(path2, shares);
-		getConfig().addDefault(path3, 10);
-		getConfig().addDefault(path4, 1.0);
-		getConfig().addDefault(path5, 15);
-		getConfig().addDefault(path6, true);
-		getConfig().addDefault(path7, true);
-		getConfig().addDefault(path8, 30);
-		getConfig().addDefault(path9, "$");
-		getConfig().addDefault(path10, worlds);
-		getConfig().addDefault(path11, "localhost");
-		getConfig().addDefault(path12, "3306");
-		getConfig().addDefault(path13, "user");
-		getConfig().addDefault(path14, "password");
-		getConfig().addDefault(path15, "mysql");
+		getConfig().addDefault("language", "English");
+		getConfig().addDefault("shares", shares);
+		getConfig().addDefault("tax_per_share", 10);
+		getConfig().addDefault("dividend_factor", 1.0);
+		getConfig().addDefault("dividend_intervall", 15);
+		getConfig().addDefault("update_message", true);
+		getConfig().addDefault("introduction_command", true);
+		getConfig().addDefault("data_save_intervall", 30);
+		getConfig().addDefault("currency_symbol", "$");
+		getConfig().addDefault("worlds", worlds);
+		getConfig().addDefault("SQL.host", "localhost");
+		getConfig().addDefault("SQL.port", "3306");
+		getConfig().addDefault("SQL.user", "user");
+		getConfig().addDefault("SQL.password", "password");
+		getConfig().addDefault("SQL.database", "mysql");
 		// Address of a text holding the newest version; empty means no update check
-		getConfig().addDefault(path16, "");
+		getConfig().addDefault("update_url", "");
 
 		getConfig().options().header("Sharemarket 1.1\r\n"
 				+ "Authors: Plugin Author_, Co Author\r\n"

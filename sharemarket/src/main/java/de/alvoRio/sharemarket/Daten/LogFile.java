@@ -65,9 +65,6 @@ public class LogFile {
   /** Schreibt die Logdatei */
   public static void saveLogFile() {
     File file = new File("plugins/sharemarket/logfile.txt");
-    // This is the same list object, not a copy. Entries added during the loop are also written,
-    // because size() is re-read on every pass.
-    ArrayList<String> Log = logList;
     // print log
     PrintWriter pw = null;
     try {
@@ -78,8 +75,9 @@ public class LogFile {
       addLog("Log: IOException(print)", "Error");
       return;
     }
-    for (int i = 0; i < Log.size(); i++) {
-      pw.println(Log.get(i).toString());
+    // Entries added during the loop are also written, because size() is re-read on every pass.
+    for (int i = 0; i < logList.size(); i++) {
+      pw.println(logList.get(i));
     }
     pw.flush();
     pw.close();

@@ -180,9 +180,6 @@ public class Msg {
 				double preis = shareObj.getPreis();
 				double trend = shareObj.getTrend();
 				double dividend = shareObj.getDividende();
-				// The result of getAktienzahl is dropped here; only the file-based branch shows
-				// the total share count.
-				shareObj.getAktienzahl();
 				
 				if(Methoden.isSpracheDeutsch()){
 					help = help + ChatColor.GOLD + Methoden.parseIdToMaterialDeutsch(id) + ": " + ChatColor.WHITE + "Kauf: " + f.format(preis) + " Trend: " + t.format(trend) + " Profit: " + f.format(dividend) + "\n      ";

@@ -220,8 +220,7 @@ public class Sign_ObjectMaps {
 		else{
 			
 			if(signKoordinatenMap.containsKey(koordinaten)){
-				Sign_Objects signObj = signKoordinatenMap.get(koordinaten);
-				result = signObj;
+				result = signKoordinatenMap.get(koordinaten);
 			}
 			return result;
 		}

@@ -98,15 +98,15 @@ public class Cmd_Buy {
 				share = "no shares";
 
 		
-		ShareObject shareObj = (ShareObject) LokaleDaten.getAllShares().get(blockId);
+		ShareObject shareObj = LokaleDaten.getAllShares().get(blockId);
 		
 		preis = shareObj.getPreis();
 		
 		// Example: 10 shares at 2.50 with tax 5 cost 10 * 2.50 * 1.05 = 26.25.
 		insgesammtPreis = menge * preis * ((tax / 100.0) + 1.0);
 		
-		// Shares are credited only after the money was withdrawn; on failure the player gets no
-		// message, only a log entry.
+		// Shares are credited only after the money was withdrawn; on failure removeGeld has told
+		// the player about too little money, and a log entry is written.
 		if(SharemarketEconomy.removeGeld(p.getName(), insgesammtPreis)){
 			msg.schreiben(p, msg.getCmd_SmBuy(menge, share, insgesammtPreis));
 			

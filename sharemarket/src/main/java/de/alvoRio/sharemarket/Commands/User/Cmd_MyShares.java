@@ -68,7 +68,7 @@ public class Cmd_MyShares{
 		for(Iterator<Integer> idIterator = idSet.iterator(); idIterator.hasNext();){
 			int id = idIterator.next();
 			
-			ShareObject shareObj = (ShareObject) LokaleDaten.getAllShares().get(id);
+			ShareObject shareObj = LokaleDaten.getAllShares().get(id);
 			anzahlAktie = shareObj.getAktienzahl();
 			
 			// A player with no entry at all leaves exist false; an entry with no shares still

@@ -89,7 +89,7 @@ public class Cmd_Sell {
 		// paid out.
 		if(LokaleDaten.addSpielerAktien(name, blockId, -menge, false)){
 			
-			ShareObject shareObj = (ShareObject) LokaleDaten.getAllShares().get(blockId);
+			ShareObject shareObj = LokaleDaten.getAllShares().get(blockId);
 				
 			preis = shareObj.getPreis();				
 			// A price of 0 is replaced by the configured default for that share, so selling never

@@ -83,14 +83,12 @@ public class SQL_Commands {
 	public static void compareSQLSpielerToConfig() {
 		HashMap<Integer, ShareObject> hashMapAktien = LokaleDaten.getAllShares();
 		ResultSet rs = SQL_Connect.query("SELECT share FROM sm_share");
-		Set<Integer> idSet = new HashSet<Integer>();
 		try {
 			while (rs.next()) {
 				int id = rs.getInt("share");
 				// Holdings of shares not in the local data are removed, but their sm_share row is
 				// kept.
 				if (!hashMapAktien.containsKey(id))  { SQL_Connect.update("DELETE FROM sm_all WHERE share_id = " + id); }
-				idSet.add(id);
 			}
 		} catch (SQLException e) {
 			LogFile.addLog("Command: SQLException,01", "Error");
@@ -122,7 +120,7 @@ public class SQL_Commands {
 		}
 		
 		// Deleting a share also removes all player holdings of it in sm_all.
-		for (int i1 =0; i1 < helpList.size(); i1++) { deleteId(helpList.get(i1)); }
+		for (int k = 0; k < helpList.size(); k++) { deleteId(helpList.get(k)); }
 		
 		i = neueAktienId.iterator();
 		while (i.hasNext()) {
@@ -164,7 +162,7 @@ public class SQL_Commands {
 	}
 	
 	public static boolean hasPlayerData(String player) {
-		double id = -1;
+		int id = -1;
 		try {
 			ResultSet rs = SQL_Connect.query("SELECT id FROM sm_player WHERE player=?", player);
 			while (rs.next()) { id = rs.getInt(1); }

@@ -219,7 +219,7 @@ public class Sign_Buy {
 				preis = preis*((SharemarketMain.plugin.getConfig().getDouble("tax_per_share")/100)+1);
 
 				// Shares are credited only after the withdrawal succeeds; on failure the player
-				// keeps the money and gets no shares, and only the log records it.
+				// keeps the money and gets no shares, and the log records it.
 				if(SharemarketEconomy.removeGeld(p.getName(), preis)) {
 					if(Methoden.isSpracheDeutsch()) {
 						msg.schreiben(p, msg.getCmd_SmBuy(anzahl, Methoden.parseIdToMaterialDeutsch(id), preis));

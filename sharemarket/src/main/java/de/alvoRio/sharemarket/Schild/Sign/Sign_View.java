@@ -72,7 +72,7 @@ public class Sign_View {
 			}
 			
 			// At least one integer digit and always two decimals, e.g. 0.5 shows as "0.50".
-			DecimalFormat f = new DecimalFormat("#0.00");; 
+			DecimalFormat f = new DecimalFormat("#0.00");
 			
 			//Deutsch
 			if(Methoden.isSpracheDeutsch()) event.setLine(2, "Preis: " + f.format(preis));
@@ -151,7 +151,7 @@ public class Sign_View {
 						trend = shareObj.getTrend();
 					}
 				
-				DecimalFormat f = new DecimalFormat("#0.00");; 
+				DecimalFormat f = new DecimalFormat("#0.00");
 				
 				//Deutsch
 				if(Methoden.isSpracheDeutsch()) sign.setLine(2, "Preis: " + f.format(preis));
@@ -255,7 +255,7 @@ public class Sign_View {
 			trend = shareObj.getTrend();
 		}
 			
-		DecimalFormat f = new DecimalFormat("#0.00");; 
+		DecimalFormat f = new DecimalFormat("#0.00");
 		
 		//Deutsch
 		if(Methoden.isSpracheDeutsch()) s.setLine(2, "Preis: " + f.format(preis));
