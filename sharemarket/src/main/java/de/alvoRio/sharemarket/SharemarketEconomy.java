@@ -5,8 +5,8 @@ import de.alvoRio.sharemarket.Daten.Msg;
 import org.bukkit.entity.Player;
 
 /**
- * Klasse für den Umgang mit Vault. Hier wird geschaut, ob Vault einen gültigen Econhandler hat. Wenn dies der Fall ist, dann wird es ausgedehnt um Optionen für Sharemarket wie
- * das Geldgeben oder das Geldabziehen beim Spieler. Hier wird nur auf die Methode des Econhandlers verwiesen. Außerdem beinhaltet diese Klasse auch die Ausgaben an den Spieler.
+ * Klasse für den Umgang mit Vault. Hier wird geschaut, ob Vault eine gültige Economy hat. Wenn dies der Fall ist, dann wird es ausgedehnt um Optionen für Sharemarket wie
+ * das Geldgeben oder das Geldabziehen beim Spieler. Hier wird nur auf die Methode der Economy verwiesen. Außerdem beinhaltet diese Klasse auch die Ausgaben an den Spieler.
  * @see #addGeld
  * @see #removeGeld
  */

@@ -5,7 +5,7 @@ import net.milkbowl.vault.economy.Economy;
 import org.bukkit.plugin.RegisteredServiceProvider;
 
 /**
- * Verbindung zu Vault: holt den Econhandler, den ein Economy-Plugin beim Server angemeldet hat.
+ * Verbindung zu Vault: holt die Economy, die ein Economy-Plugin beim Server angemeldet hat.
  */
 public class Vault {
 

@@ -22,18 +22,18 @@ public class SQL_CmdsSign {
 	 * Speichert einen Sign in der Datenbank, falls an den Koordinaten noch keiner existiert
 	 */
 	public static void newSign(int id, int kind, int amount, int x, int y, int z, String worldName) {
-		int test = -1;
+		int gespeicherteArt = -1;
 		try {
 			ResultSet rs = SQL_Connect.query("SELECT kind FROM sm_sign " 
 	            + "WHERE (x = " + x +") and (y = " + y + ") and (z = " + z + ") and (worldName = '" + worldName + "')");
 			while (rs.next()) {
-				test = rs.getInt("kind");
+				gespeicherteArt = rs.getInt("kind");
 			}
 			
 		} catch (SQLException err) {
 			LogFile.addLog("CommandSign: SQLException,1", "Error");
 		}
-		if (test == -1)
+		if (gespeicherteArt == -1)
 			SQL_Connect.update("INSERT INTO sm_sign " + "(id, kind, x, y, z, amount, worldName) VALUES "
 				+ "("+id+", "+kind+", "+x+", "+y+", "+z+", "+amount+", '"+worldName+"')");
 	}
@@ -42,19 +42,19 @@ public class SQL_CmdsSign {
 	 * Speichert die Koordinaten in der Datenbank
 	 */
 	public static void newBlock(int x, int y, int z, String worldName, String face) {
-		int test = -1;
+		int gespeicherteId = -1;
 		try {
 			ResultSet rs = SQL_Connect.query("SELECT id FROM sm_signblock " 
 		            + "WHERE (x = " + x +") and (y = " + y + ") and (z = " + z + ") and (worldName = '" + worldName + "')"
 		            + " and (face = '"+face+"')");
 			while (rs.next()) {
-				test = rs.getInt("id");
+				gespeicherteId = rs.getInt("id");
 			}
 			
 		} catch (SQLException err) {
 			LogFile.addLog("CommandSign: SQLException,2", "Error");
 		}
-		if (test == -1)
+		if (gespeicherteId == -1)
 			SQL_Connect.update("INSERT INTO sm_signblock " + "(x, y, z, worldName, face) VALUES "
 				+ "("+x+", "+y+", "+z+", '"+worldName+"', '"+face+"')");
 	}

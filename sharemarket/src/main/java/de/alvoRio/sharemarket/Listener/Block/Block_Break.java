@@ -8,6 +8,7 @@ import de.alvoRio.sharemarket.Schild.Sign_ObjectMaps;
 import de.alvoRio.sharemarket.Schild.Sign_Objects;
 import de.alvoRio.sharemarket.ShareObject;
 
+import org.bukkit.GameMode;
 import org.bukkit.World;
 import org.bukkit.block.Block;
 import org.bukkit.block.BlockFace;
@@ -61,9 +62,8 @@ public class Block_Break implements Listener{
 
 		if (e.getPlayer().getItemInHand().containsEnchantment(Enchantment.SILK_TOUCH) == false) {
 			
-			// Game mode value 1 is creative; creative breaks and silk-touch breaks are not counted
-			// toward the price.
-			if(e.getPlayer().getGameMode().getValue() != 1){
+			// Creative breaks and silk-touch breaks are not counted toward the price.
+			if(e.getPlayer().getGameMode() != GameMode.CREATIVE){
 				//Abgebauten Block fuer die Preisberechnung zaehlen
 				if (Methoden.isId(id) == true) {
 					LokaleDaten.addBlockBreak(id);
@@ -94,17 +94,17 @@ public class Block_Break implements Listener{
 			// muss zuerst der
 			// dazugehörige Sign_Objects gefunden werden und die Funktion
 			// destroy() aufgerufen werden
-			Block blo = world.getBlockAt(x, y, z);
+			Block block = world.getBlockAt(x, y, z);
 			String face = Sign_ObjectMaps.getBlockFace(x, y, z, world.getName());
 			// The stored face name must be a valid BlockFace constant; otherwise valueOf throws
 			// IllegalArgumentException.
 			BlockFace bf = BlockFace.valueOf(face);
-			Block test = blo.getRelative(bf.getOppositeFace());
-			if (test.getState() instanceof Sign && Sign_ObjectMaps.isSignInMap(test.getX(), test.getY(), test.getZ(), world.getName()) == true) {
+			Block signBlock = block.getRelative(bf.getOppositeFace());
+			if (signBlock.getState() instanceof Sign && Sign_ObjectMaps.isSignInMap(signBlock.getX(), signBlock.getY(), signBlock.getZ(), world.getName()) == true) {
 				// Objekt wird hier ausgelesen und in variable sign_obj
 				// variable uebergeben.
-				Sign_Objects sign_obj = Sign_ObjectMaps.getSign(test.getX(), test.getY(), test.getZ(), world.getName());
-				sign_obj.destroy(test, p);
+				Sign_Objects sign_obj = Sign_ObjectMaps.getSign(signBlock.getX(), signBlock.getY(), signBlock.getZ(), world.getName());
+				sign_obj.destroy(signBlock, p);
 			} else {
 				// If no registered sign is found, only the block entry is removed from the map.
 				Sign_ObjectMaps.removeBlock(x, y, z, world.getName());
